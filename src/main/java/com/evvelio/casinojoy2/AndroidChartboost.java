@@ -112,6 +112,7 @@ public class AndroidChartboost {
         if (shouldSkipOnResume) {
             shouldSkipOnResume = false;
             log("skipping");
+            return;
         }
         activity.runOnUiThread(new Runnable() {
             public void run() {
