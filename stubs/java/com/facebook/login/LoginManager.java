@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class LoginManager {
-    public static final int REQUEST_CODE = 64206;
+    private static final int REQUEST_CODE = 64206;
 
     private static final LoginManager instance = new LoginManager();
 
