@@ -32,18 +32,20 @@ public class AndroidAppLovin {
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
                 AppLovinSdk.initializeSdk(AndroidAppLovin.this.activity);
-                started = true;
-                log("started");
-                // A show requested before initialization is replayed here, once. Several early
-                // requests collapse into one show.
-                if (shouldShowOnStart) {
-                    showInterstitial();
+                synchronized (AndroidAppLovin.this) {
+                    started = true;
+                    log("started");
+                    // A show requested before initialization is replayed here, once. Several early
+                    // requests collapse into one show.
+                    if (shouldShowOnStart) {
+                        showInterstitial();
+                    }
                 }
             }
         });
     }
 
-    public void showInterstitial() {
+    public synchronized void showInterstitial() {
         // Before start's runnable has run, the request is only remembered and no dialog is
         // created.
         if (!started) {

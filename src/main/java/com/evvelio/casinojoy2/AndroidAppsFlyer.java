@@ -129,13 +129,13 @@ public class AndroidAppsFlyer {
 
     public void trackEvent(final String name) {
         log("trackEvent, name: " + name + ", eventParams: " + String.valueOf(eventParams));
+        // The map is taken when trackEvent is called and then cleared, so every event needs a new
+        // createEventParams, and the next event can be built before this one is sent.
+        final Map<String, Object> params = eventParams;
+        eventParams = null;
         this.activity.runOnUiThread(new Runnable() {
             public void run() {
-                // The map is read when this runnable runs, not when trackEvent is called. It is
-                // then cleared, so every event needs a new createEventParams, and building the
-                // next event before this runs mixes it into this one.
-                AppsFlyerLib.getInstance().trackEvent(AndroidAppsFlyer.this.activity.getApplicationContext(), name, eventParams);
-                eventParams = null;
+                AppsFlyerLib.getInstance().trackEvent(AndroidAppsFlyer.this.activity.getApplicationContext(), name, params);
             }
         });
     }

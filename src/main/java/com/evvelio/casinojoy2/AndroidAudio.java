@@ -31,6 +31,7 @@ public class AndroidAudio {
             try {
                 descriptor = assetManager.openFd(soundName);
                 soundId = soundPool.load(descriptor, 1);
+                descriptor.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 soundId = -1;
@@ -45,11 +46,11 @@ public class AndroidAudio {
 
     /**
      * Returns the stream ID used by stopSound, or 0 if playback failed. Both channels get the same
-     * volume, the priority is 0, the loop count is 0 so the sound plays once, and the rate is
-     * normal.
+     * volume, the priority is 0, the loop count is -1 (forever) when loop is set and 0 (once)
+     * otherwise, and the rate is normal.
      */
     public int playSound(int soundId, float volume, boolean loop) {
-        return soundPool.play(soundId, volume, volume, 0, 0, 1.0f);
+        return soundPool.play(soundId, volume, volume, 0, loop ? -1 : 0, 1.0f);
     }
 
     public void stopSound(int streamId) {

@@ -73,18 +73,20 @@ public class AndroidChartboost {
                 Chartboost.onStart(activity);
                 log("onResume");
                 Chartboost.onResume(activity);
-                started = true;
-                log("started");
-                // A show requested before start finished is replayed here, once.
-                if (shouldShowOnStart) {
-                    log("should show interstitial");
-                    showInterstitial();
+                synchronized (AndroidChartboost.this) {
+                    started = true;
+                    log("started");
+                    // A show requested before start finished is replayed here, once.
+                    if (shouldShowOnStart) {
+                        log("should show interstitial");
+                        showInterstitial();
+                    }
                 }
             }
         });
     }
 
-    public void showInterstitial() {
+    public synchronized void showInterstitial() {
         // Until start's runnable has run, the request is only remembered.
         if (!started) {
             log("showInterstitial skipping, not started");

@@ -77,6 +77,8 @@ public class MainActivityTest {
         assertTrue(fromFile > 0);
         int stream = audio.playSound(fromFile, 0.5f, false);
         assertTrue(stream > 0);
+        audio.playSound(fromFile, 0.5f, true);
+        assertEquals(-1, shadowOf(audio.soundPool).getPathPlaybacks(file.getPath()).get(1).loop);
         audio.stopSound(stream);
         audio.unloadSound(fromAsset);
         assertEquals(-1, audio.loadSound("missing.wav"));
@@ -92,17 +94,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void appsFlyerTracksBuiltEventOnce() {
+    public void appsFlyerTracksBuiltEventOnce() throws Exception {
         AndroidAppsFlyer appsFlyer = controller.get().appsFlyer;
-        appsFlyer.createEventParams();
-        appsFlyer.setEventParamInt("level", 3);
-        appsFlyer.setEventParamString("mode", "fast");
-        appsFlyer.setEventParamString("mode", "slow");
-        appsFlyer.trackEvent("win");
-        appsFlyer.trackEvent("again");
-        List<String> events = logs("AppsFlyer").subList(1, 3);
+        // The game thread builds the next event before the UI thread sends the first.
+        Thread game = new Thread(() -> {
+            appsFlyer.createEventParams();
+            appsFlyer.setEventParamInt("level", 3);
+            appsFlyer.setEventParamString("mode", "fast");
+            appsFlyer.setEventParamString("mode", "slow");
+            appsFlyer.trackEvent("win");
+            appsFlyer.createEventParams();
+            appsFlyer.setEventParamInt("bet", 5);
+            appsFlyer.trackEvent("bet");
+            appsFlyer.trackEvent("again");
+        });
+        game.start();
+        game.join();
+        idle();
+        List<String> events = logs("AppsFlyer").subList(1, 4);
         assertTrue(events.get(0).matches("event win \\{(level=3, mode=slow|mode=slow, level=3)\\}"));
-        assertEquals("event again null", events.get(1));
+        assertEquals("event bet {bet=5}", events.get(1));
+        assertEquals("event again null", events.get(2));
     }
 
     @Test
