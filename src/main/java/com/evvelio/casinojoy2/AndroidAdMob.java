@@ -96,8 +96,7 @@ public class AndroidAdMob {
                         interstitialClicked();
                     }
                 });
-                AdRequest adRequest = (new AdRequest.Builder()).build();
-                interstitial.loadAd(adRequest);
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
     }

@@ -40,8 +40,7 @@ public class AndroidAppsFlyer {
 
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                final AppsFlyerLib apl = AppsFlyerLib.getInstance();
-                apl.validateAndTrackInAppPurchase(activity.getApplicationContext(), licenseKey, signature, purchaseData, AndroidAppsFlyer.price, AndroidAppsFlyer.currency, null);
+                AppsFlyerLib.getInstance().validateAndTrackInAppPurchase(activity.getApplicationContext(), licenseKey, signature, purchaseData, AndroidAppsFlyer.price, AndroidAppsFlyer.currency, null);
             }
         });
     }
